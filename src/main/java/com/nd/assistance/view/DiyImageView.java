@@ -57,13 +57,29 @@ public class DiyImageView extends SurfaceView implements SurfaceHolder.Callback{
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		// The surface goes away when this returns, so the render thread must have finished its
+		// frame. The bitmaps stay, so the card can be drawn again when the surface comes back.
 		mThread.isRun = false;
+		try {
+			mThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
 		ReleaseAllResource();
 	}
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		float x = event.getX();
 		float y = event.getY();
+		// Strokes need the mask, which the render thread makes on its first frame.
+		if (mTouchPath == null) {
+			return true;
+		}
 
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
@@ -230,7 +246,7 @@ public class DiyImageView extends SurfaceView implements SurfaceHolder.Callback{
 	class SurfaceThread extends Thread{
 
 		private SurfaceHolder holder;
-		public  boolean isRun;
+		public volatile boolean isRun;
 		private boolean init;
 
 		public SurfaceThread(SurfaceHolder holder){
@@ -251,8 +267,8 @@ public class DiyImageView extends SurfaceView implements SurfaceHolder.Callback{
 						canvas = holder.lockCanvas();
 						if(init == false)
 						{
-							init = true;
 							resetGame(canvas);
+							init = true;
 						}
 						draw(canvas);
 						sleep(5);

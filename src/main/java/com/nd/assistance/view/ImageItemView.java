@@ -15,6 +15,7 @@ import android.widget.TextView;
 import hk.weltemex.smarts.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * img and title stay null until onFinishInflate, so setters rely on inflation from a layout with
@@ -57,7 +58,9 @@ public class ImageItemView extends RelativeLayout{
 		Bitmap bitmap = null;
 		try {
 			// On IOException the bitmap stays null and the image is cleared.
-			bitmap = BitmapFactory.decodeStream(getContext().getAssets().open(url));
+			InputStream in = getContext().getAssets().open(url);
+			bitmap = BitmapFactory.decodeStream(in);
+			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
