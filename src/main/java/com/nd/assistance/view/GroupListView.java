@@ -65,23 +65,23 @@ public class GroupListView extends ViewGroup{
         	// The tile number comes from identity against the nine children; any other view sends
         	// nothing.
         	if(v.equals(v1)){
-        		statrActivity(1);
+        		broadcastClick(1);
         	}else if(v.equals(v2)){
-        		statrActivity(2);
+        		broadcastClick(2);
         	}else if(v.equals(v3)){
-        		statrActivity(3);
+        		broadcastClick(3);
         	}else if(v.equals(v4)){
-        		statrActivity(4);
+        		broadcastClick(4);
         	}else if(v.equals(v5)){
-        		statrActivity(5);
+        		broadcastClick(5);
         	}else if(v.equals(v6)){
-        		statrActivity(6);
+        		broadcastClick(6);
         	}else if(v.equals(v7)){
-        		statrActivity(7);
+        		broadcastClick(7);
         	}else if(v.equals(v8)){
-        		statrActivity(8);
+        		broadcastClick(8);
         	}else if(v.equals(v9)){
-        		statrActivity(9);
+        		broadcastClick(9);
         	}
         	
         }
@@ -124,7 +124,7 @@ public class GroupListView extends ViewGroup{
 		v8.measure(measureSpec_w, measureSpec_h);
 		v9.measure(measureSpec_w, measureSpec_h);
 	}
-	public void statrActivity(int index){
+	public void broadcastClick(int index){
 		Intent intent = new Intent(GROUP_LIST_CLICK);
 		// Limits the broadcast to this app's package; GroupListActivity receives it.
 		intent.setPackage(context.getPackageName());

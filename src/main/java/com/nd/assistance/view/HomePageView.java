@@ -64,17 +64,17 @@ public class HomePageView extends ViewGroup{
 			if(v.equals(homeItem)){
 				// the home item has no action
 			}else if(v.equals(item1)){
-				statrActivity(1);
+				broadcastClick(1);
 			}else if(v.equals(item2)){
-				statrActivity(2);
+				broadcastClick(2);
 			}else if(v.equals(item3)){
-				statrActivity(3);
+				broadcastClick(3);
 			}else if(v.equals(item4)){
-				statrActivity(4);
+				broadcastClick(4);
 			}else if(v.equals(item5)){
-				statrActivity(5);
+				broadcastClick(5);
 			}else if(v.equals(item6)){
-				statrActivity(6);
+				broadcastClick(6);
 			}
 		}
 	};
@@ -134,7 +134,7 @@ public class HomePageView extends ViewGroup{
 		item6.measure(widthMeasureSpec, heightMeasureSpec);
 	}
 	
-	public void statrActivity(int index){
+	public void broadcastClick(int index){
 		// Only broadcasts and starts nothing itself. Index is 1 to 6.
 		Intent intent=new Intent(HOME_PAGE_CLICK);
 		intent.putExtra("index", index);
