@@ -30,7 +30,7 @@ public class GivePoints extends Activity implements UpdatePointsNotifier {
 	}
 
 	@Override
-	public void getUpdatePointsFailed(String arg0) {
+	public void getUpdatePointsFailed(String error) {
 		// Failure still opens MainActivity, so both outcomes leave this screen.
 		Intent intent = new Intent(this, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
