@@ -56,8 +56,7 @@ public class Debug {
 			Log.w(tag, source + " - " + message);
 			// The exception is never thrown; it only prints the caller's stack trace next to the
 			// log line.
-			Exception se = new Exception(source + " - " + message);
-			se.printStackTrace();
+			new Exception(source + " - " + message).printStackTrace();
 		}
 	}
 
@@ -91,8 +90,7 @@ public class Debug {
 	public static void error(String message) {
 		// Errors are logged whatever debugMode is set to.
 		Log.e(tag, message);
-		Exception se = new Exception(message);
-		se.printStackTrace();
+		new Exception(message).printStackTrace();
 	}
 
 	/**
@@ -105,8 +103,6 @@ public class Debug {
 	public static void verbose(String source, String message) {
 		if (debugMode) {
 			Log.v(tag, source + " - " + message);
-			if (!debugMode) {
-			}
 		}
 	}
 
